@@ -1,0 +1,126 @@
+package com.fenbevia.voteparty.Events;
+
+import com.fenbevia.voteparty.Values;
+import com.fenbevia.voteparty.VoteParty;
+import com.vexsoftware.votifier.model.Vote;
+import com.vexsoftware.votifier.model.VotifierEvent;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+public class PlayerEvents implements Listener {
+	VoteParty plugin = (VoteParty) VoteParty.getPlugin(VoteParty.class);
+	
+	@EventHandler
+	public void onPlayerJoin(PlayerJoinEvent e) {
+		Player player = e.getPlayer();
+		File userFile = new File(plugin.getDataFolder() +
+				File.separator + "userdata" +
+				File.separator + player.getUniqueId() + ".yml");		
+		if (userFile.exists()) {
+			setPlayerVotes(player, userFile);
+
+		} else {
+			try {
+				createUserFile(userFile);
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
+			// New players start with no votes
+			new Values().addPlayer(player.getUniqueId(), 0);
+		}
+		
+			
+	}
+	
+	
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		Player player = e.getPlayer();
+		File userFile = new File(plugin.getDataFolder() +
+				File.separator + "userdata" +
+				File.separator + player.getUniqueId() + ".yml");
+		savePlayerVotes(player, userFile);	
+
+	}
+
+	@EventHandler
+	public void onPlayerVote(VotifierEvent e) { 
+		Vote vote = e.getVote();
+		Player player = Bukkit.getServer().getPlayer(vote.getUsername());
+		Values values = new Values();
+
+		Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
+				values.getVoteRewardCommand().replace("{user}", player.getDisplayName()));
+		values.addVote(player);
+		values.addToCurrentVotes();
+
+		String prefix = ChatColor.translateAlternateColorCodes('&', values.getPrefix() + " ");
+
+		if (values.getCurrentVotes() >= values.getVoteAllNumber()) {
+			int vanm = values.getCurrentVotes();
+			int vs = values.getVoteAllNumber();
+			Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
+					values.getVoteAllRewardCommand().replace("{user}", player.getDisplayName()));
+			String varm = ChatColor.translateAlternateColorCodes('&', values.getVoteAllRewardMessage()
+					.replace("{van}", String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs))
+							.replace("{user}", player.getDisplayName()));
+
+			Bukkit.broadcastMessage(prefix + varm);
+
+		}
+
+		int vanm = values.getCurrentVotes();
+		int vs = values.getVoteAllNumber();
+		String vup = ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
+				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", player.getDisplayName()));
+		Bukkit.broadcastMessage(prefix + vup);
+		String vm = ChatColor.translateAlternateColorCodes('&', values.getVoteMessage().replace("{van}",
+				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", player.getDisplayName()));
+
+		player.sendMessage(prefix + vm);
+
+	}
+
+	FileConfiguration userConfig = null;
+	private void savePlayerVotes(Player player, File userFile) {
+		int votes = new Values().getVotes(player);
+
+		userConfig = YamlConfiguration.loadConfiguration(userFile);
+		userConfig.set("totalVotes", votes);
+		try {
+			userConfig.save(userFile);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		new Values().removePlayer(player.getUniqueId());	
+	}
+
+	private void setPlayerVotes(Player player, File userFile) {
+
+		userConfig = YamlConfiguration.loadConfiguration(userFile);
+		int votes = userConfig.getInt("totalVotes");
+
+		new Values().addPlayer(player.getUniqueId(), votes);
+		
+	}
+
+	private void createUserFile(File userFile) throws IOException {
+		userFile.createNewFile();
+
+		userConfig = YamlConfiguration.loadConfiguration(userFile);
+		int num = 0;
+		userConfig.set("totalVotes", num);
+		userConfig.save(userFile);
+	}
+}
