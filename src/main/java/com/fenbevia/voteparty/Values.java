@@ -39,10 +39,15 @@ public class Values {
 		plugin.getConfig().set("voteallrewardmessage", voteAllRewardMessage);
 		plugin.getConfig().set("votesuntilparty", votesUntilPartyMessage);
 		plugin.getConfig().set("votemessage", voteMessage);
+		plugin.saveConfig();
 	}
 
 	public void addToCurrentVotes() {
 		currentVotes++;
+	}
+
+	public void resetCurrentVotes() {
+		currentVotes = 0;
 	}
 
 	public String getVoteMessage() {

@@ -77,6 +77,7 @@ public class PlayerEvents implements Listener {
 							.replace("{user}", player.getDisplayName()));
 
 			Bukkit.broadcastMessage(prefix + varm);
+			values.resetCurrentVotes();
 
 		}
 
@@ -116,6 +117,7 @@ public class PlayerEvents implements Listener {
 	}
 
 	private void createUserFile(File userFile) throws IOException {
+		userFile.getParentFile().mkdirs();
 		userFile.createNewFile();
 
 		userConfig = YamlConfiguration.loadConfiguration(userFile);

@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	public Player(String name) {
+		super(name);
+	}
+
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes(StandardCharsets.UTF_8));
+	}
+
+	public String getDisplayName() {
+		return getName();
+	}
+}
