@@ -77,6 +77,8 @@ public class Bukkit {
 		players = new LinkedHashMap<>();
 		listeners = new ArrayList<>();
 		plugin = JavaPlugin.load(new File(args.length > 0 ? args[0] : "plugins"));
+		for (int i = 1; i < args.length; i++)
+			players.put(args[i], new Player(args[i]));
 		plugin.onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null && !line.equals("stop");) {
@@ -84,7 +86,7 @@ public class Bukkit {
 			switch (words[0]) {
 			case "join":
 				players.put(words[1], new Player(words[1]));
-				callEvent(new PlayerJoinEvent(players.get(words[1])));
+				callEvent(new PlayerJoinEvent(players.get(words[1]), null));
 				break;
 			case "quit":
 				callEvent(new PlayerQuitEvent(players.get(words[1])));

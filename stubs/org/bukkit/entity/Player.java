@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
@@ -12,7 +11,7 @@ public class Player extends CommandSender {
 	}
 
 	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes(StandardCharsets.UTF_8));
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes());
 	}
 
 	public String getDisplayName() {

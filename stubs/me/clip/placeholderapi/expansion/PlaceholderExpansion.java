@@ -1,8 +1,7 @@
 // Stand-in for PlaceholderAPI's PlaceholderExpansion.
 package me.clip.placeholderapi.expansion;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 

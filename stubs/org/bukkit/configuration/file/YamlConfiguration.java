@@ -1,8 +1,7 @@
 // Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.*;
 
 import org.yaml.snakeyaml.Yaml;
 

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class PlayerJoinEvent {
 	private final Player player;
 
-	public PlayerJoinEvent(Player player) {
+	public PlayerJoinEvent(Player player, String joinMessage) {
 		this.player = player;
 	}
 

@@ -11,6 +11,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -29,6 +30,10 @@ public class VoteParty extends JavaPlugin implements Listener {
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 
 		registerEvents(this, new PlayerEvents());
+
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			new PlayerEvents().onPlayerJoin(new PlayerJoinEvent(player, null));
+		}
 
 		this.loadData();
 

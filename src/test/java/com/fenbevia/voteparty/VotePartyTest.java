@@ -2,10 +2,7 @@ package com.fenbevia.voteparty;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
@@ -17,14 +14,14 @@ public class VotePartyTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private String run(String input) throws Exception {
+	private String run(String input, String... online) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		PrintStream stderr = System.err;
 		System.setIn(new ByteArrayInputStream(input.getBytes()));
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		System.setErr(System.out);
-		Bukkit.main(new String[] { folder.getRoot().getPath() });
+		Bukkit.main((folder.getRoot() + " " + String.join(" ", online)).split(" "));
 		System.setOut(stdout);
 		System.setErr(stderr);
 		return out.toString("UTF-8");
@@ -40,18 +37,19 @@ public class VotePartyTest {
 		assertFalse(run("join Bob\nvote Bob\n").contains("Exception"));
 		assertTrue(read("config.yml").contains("currentvotes: 1"));
 		assertTrue(read("userdata").contains("totalVotes: 1"));
+		assertFalse(run("vote Eve\n", "Eve").contains("Exception"));
 	}
 
 	@Test
 	public void voteThenReturnAndVotesCommand() throws Exception {
-		String out = run("join Alice\nvote Alice\nquit Alice\n");
+		String out = run("join Alice\nvote Alice\nquit Alice\nvote Alice\n");
 		assertTrue(out.contains("CONSOLE ran give Alice diamond 1"));
-		assertTrue(out.contains("\n§6[VoteParty] §e1/50"));
+		assertTrue(out.contains("\n§6[VoteParty] §e2/50"));
 		assertTrue(out.contains("[Alice] §6[VoteParty] §aThanks for voting, Alice!"));
 		assertTrue(read("userdata").contains("totalVotes: 1"));
 		out = run("join Alice\nvote Alice\nAlice /votes\n/votes\nquit Alice\n");
 		assertTrue(out.contains("[Alice] §6[VoteParty] You have 2 votes."));
-		assertTrue(out.contains("[Alice] §6[VoteParty] §e2/50"));
+		assertTrue(out.contains("[Alice] §6[VoteParty] §e3/50"));
 		assertTrue(out.contains("[CONSOLE] Only players can"));
 	}
 

@@ -58,11 +58,13 @@ public class PlayerEvents implements Listener {
 	public void onPlayerVote(VotifierEvent e) { 
 		Vote vote = e.getVote();
 		Player player = Bukkit.getServer().getPlayer(vote.getUsername());
+		String name = player == null ? vote.getUsername() : player.getDisplayName();
 		Values values = new Values();
 
 		Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
-				values.getVoteRewardCommand().replace("{user}", player.getDisplayName()));
-		values.addVote(player);
+				values.getVoteRewardCommand().replace("{user}", name));
+		if (player != null)
+			values.addVote(player);
 		values.addToCurrentVotes();
 
 		String prefix = ChatColor.translateAlternateColorCodes('&', values.getPrefix() + " ");
@@ -71,10 +73,10 @@ public class PlayerEvents implements Listener {
 			int vanm = values.getCurrentVotes();
 			int vs = values.getVoteAllNumber();
 			Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
-					values.getVoteAllRewardCommand().replace("{user}", player.getDisplayName()));
+					values.getVoteAllRewardCommand().replace("{user}", name));
 			String varm = ChatColor.translateAlternateColorCodes('&', values.getVoteAllRewardMessage()
 					.replace("{van}", String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs))
-							.replace("{user}", player.getDisplayName()));
+							.replace("{user}", name));
 
 			Bukkit.broadcastMessage(prefix + varm);
 			values.resetCurrentVotes();
@@ -84,12 +86,13 @@ public class PlayerEvents implements Listener {
 		int vanm = values.getCurrentVotes();
 		int vs = values.getVoteAllNumber();
 		String vup = ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
-				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", player.getDisplayName()));
+				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", name));
 		Bukkit.broadcastMessage(prefix + vup);
 		String vm = ChatColor.translateAlternateColorCodes('&', values.getVoteMessage().replace("{van}",
-				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", player.getDisplayName()));
+				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", name));
 
-		player.sendMessage(prefix + vm);
+		if (player != null)
+			player.sendMessage(prefix + vm);
 
 	}
 
