@@ -6,7 +6,7 @@ import java.util.UUID;
 import org.bukkit.entity.Player;
 
 public class Values {
-	VoteParty plugin = (VoteParty) VoteParty.getPlugin(VoteParty.class);
+	VoteParty plugin = VoteParty.getPlugin(VoteParty.class);
 
 	private static HashMap<UUID, Integer> players = new HashMap<>();
 

@@ -19,7 +19,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerEvents implements Listener {
-	VoteParty plugin = (VoteParty) VoteParty.getPlugin(VoteParty.class);
+	VoteParty plugin = VoteParty.getPlugin(VoteParty.class);
 	
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
