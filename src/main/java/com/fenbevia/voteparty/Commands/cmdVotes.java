@@ -25,10 +25,9 @@ public class cmdVotes implements CommandExecutor {
 		Values values = new Values();
 		String prefix = ChatColor.translateAlternateColorCodes('&', values.getPrefix() + " ");
 		player.sendMessage(prefix + "You have " + values.getVotes(player) + " votes.");
-		String vup = ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
+		player.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
 				String.valueOf(values.getCurrentVotes())).replace("{totalvotes}", String.valueOf(values.getVoteAllNumber()))
-				.replace("{user}", player.getDisplayName()));
-		player.sendMessage(prefix + vup);
+				.replace("{user}", player.getDisplayName())));
 		return true;
 	}
 }

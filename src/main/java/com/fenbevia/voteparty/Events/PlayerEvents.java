@@ -70,12 +70,10 @@ public class PlayerEvents implements Listener {
 		String prefix = ChatColor.translateAlternateColorCodes('&', values.getPrefix() + " ");
 
 		if (values.getCurrentVotes() >= values.getVoteAllNumber()) {
-			int vanm = values.getCurrentVotes();
-			int vs = values.getVoteAllNumber();
 			Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
 					values.getVoteAllRewardCommand().replace("{user}", name));
 			String varm = ChatColor.translateAlternateColorCodes('&', values.getVoteAllRewardMessage()
-					.replace("{van}", String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs))
+					.replace("{van}", String.valueOf(values.getCurrentVotes())).replace("{totalvotes}", String.valueOf(values.getVoteAllNumber()))
 							.replace("{user}", name));
 
 			Bukkit.broadcastMessage(prefix + varm);
@@ -124,8 +122,7 @@ public class PlayerEvents implements Listener {
 		userFile.createNewFile();
 
 		userConfig = YamlConfiguration.loadConfiguration(userFile);
-		int num = 0;
-		userConfig.set("totalVotes", num);
+		userConfig.set("totalVotes", 0);
 		userConfig.save(userFile);
 	}
 }
