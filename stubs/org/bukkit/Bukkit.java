@@ -3,7 +3,7 @@ package org.bukkit;
 
 import com.vexsoftware.votifier.model.*;
 import java.io.*;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.*;
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import org.bukkit.command.CommandSender;

@@ -15,7 +15,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return values.get(path) == null ? null : values.get(path).toString();
+		return Objects.toString(values.get(path), null);
 	}
 
 	public void set(String path, Object value) {

@@ -6,8 +6,7 @@ import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 public class VotePartyTest {
