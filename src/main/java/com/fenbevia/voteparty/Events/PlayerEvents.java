@@ -72,25 +72,25 @@ public class PlayerEvents implements Listener {
 		if (values.getCurrentVotes() >= values.getVoteAllNumber()) {
 			Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(),
 					values.getVoteAllRewardCommand().replace("{user}", name));
-			String varm = ChatColor.translateAlternateColorCodes('&', values.getVoteAllRewardMessage()
+			String voteAllRewardMessage = ChatColor.translateAlternateColorCodes('&', values.getVoteAllRewardMessage()
 					.replace("{van}", String.valueOf(values.getCurrentVotes())).replace("{totalvotes}", String.valueOf(values.getVoteAllNumber()))
 							.replace("{user}", name));
 
-			Bukkit.broadcastMessage(prefix + varm);
+			Bukkit.broadcastMessage(prefix + voteAllRewardMessage);
 			values.resetCurrentVotes();
 
 		}
 
-		int vanm = values.getCurrentVotes();
-		int vs = values.getVoteAllNumber();
-		String vup = ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
-				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", name));
-		Bukkit.broadcastMessage(prefix + vup);
-		String vm = ChatColor.translateAlternateColorCodes('&', values.getVoteMessage().replace("{van}",
-				String.valueOf(vanm)).replace("{totalvotes}", String.valueOf(vs)).replace("{user}", name));
+		int currentVotes = values.getCurrentVotes();
+		int voteAllNumber = values.getVoteAllNumber();
+		String votesUntilPartyMessage = ChatColor.translateAlternateColorCodes('&', values.getVotesUntilPartyMessage().replace("{van}",
+				String.valueOf(currentVotes)).replace("{totalvotes}", String.valueOf(voteAllNumber)).replace("{user}", name));
+		Bukkit.broadcastMessage(prefix + votesUntilPartyMessage);
+		String voteMessage = ChatColor.translateAlternateColorCodes('&', values.getVoteMessage().replace("{van}",
+				String.valueOf(currentVotes)).replace("{totalvotes}", String.valueOf(voteAllNumber)).replace("{user}", name));
 
 		if (player != null)
-			player.sendMessage(prefix + vm);
+			player.sendMessage(prefix + voteMessage);
 
 	}
 
